@@ -1,0 +1,44 @@
+package com.lorrerix.workoutguider;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Stretching screen. The catalogue holds no stretching entries, so it shows only the banner ad.
+ */
+public class StretchingFragment extends Fragment {
+
+    private AdView mAdView;
+
+    public static StretchingFragment newInstance() {
+        return new StretchingFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_stretching, container, false);
+
+        MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");
+        mAdView = (AdView) view.findViewById(R.id.ad_view);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getActivity().setTitle("Stretching");
+    }
+
+}
