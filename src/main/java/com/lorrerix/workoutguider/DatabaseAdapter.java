@@ -53,6 +53,10 @@ public class DatabaseAdapter {
         return this;
     }
 
+    public void close() {
+        dbHelper.close();
+    }
+
     /**
      * Stores one exercise under its id; an id that is already stored is left as it is, so the
      * catalogue can be handed over again without making a second copy.

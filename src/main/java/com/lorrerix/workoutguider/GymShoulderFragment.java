@@ -83,4 +83,13 @@ public class GymShoulderFragment extends Fragment {
         getActivity().setTitle("Gym Workout");
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view opens its own connections and cursor again.
+        exercisesadapter.changeCursor(null);
+        exercisesadapter.dbHelper.close();
+        dbHelper.close();
+    }
+
 }

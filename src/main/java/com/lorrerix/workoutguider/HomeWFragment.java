@@ -78,6 +78,8 @@ public class HomeWFragment extends Fragment {
             exercisename.setText(cursor.getString(2).toUpperCase());
             exerciseguide.setText(cursor.getString(3));
         }
+        cursor.close();
+        dbHelper.close();
 
         return home_w;
     }

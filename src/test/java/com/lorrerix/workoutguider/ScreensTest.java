@@ -2,6 +2,7 @@ package com.lorrerix.workoutguider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.Drawable;
@@ -11,12 +12,15 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlatformBackActivityShadow.class)
@@ -100,6 +104,29 @@ public class ScreensTest {
         App.settle(activity);
         assertTrue(App.screen(activity) instanceof GymAbsFragment);
         assertEquals(10, App.gridNames(activity).size());
+    }
+
+    @Test
+    public void eachQuadsExerciseShowsItsOwnImage() {
+        MainActivity activity = App.start();
+        App.choose(activity, R.id.h_nav_quads);
+        Set<Integer> images = new HashSet<>();
+        for (int position = 0; position < 6; position++) {
+            int image = detailImage(activity, position);
+            assertNotEquals(0, image);
+            assertTrue("cell " + position + " repeats an image", images.add(image));
+        }
+    }
+
+    /** Opens the grid's cell, reads the resource its detail screen shows and goes back. */
+    private static int detailImage(MainActivity activity, int position) {
+        GridView grid = (GridView) activity.findViewById(R.id.exercisegridview);
+        grid.performItemClick(grid.getChildAt(position), position, grid.getItemIdAtPosition(position));
+        App.settle(activity);
+        int image = ReflectionHelpers.getField(activity.findViewById(R.id.exerciseimage), "mResource");
+        activity.onBackPressed();
+        App.settle(activity);
+        return image;
     }
 
     private static void assertGymAbsShape(Drawable drawable) {
