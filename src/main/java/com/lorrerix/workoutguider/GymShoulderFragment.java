@@ -47,9 +47,6 @@ public class GymShoulderFragment extends Fragment {
         // "image" columns.
         Cursor cursor = dbHelper.fetchExerciseByCategory("gshoulder");
         exercisesadapter = new HomeExercisesAdapter(getActivity(), cursor, 0);
-        exercisesgridview = new ExpandableHeightGridView(getActivity());
-        // This lookup replaces the grid built just above, so only the layout's own grid is
-        // configured and shown.
         exercisesgridview = (ExpandableHeightGridView)gym_shoulder.findViewById(R.id.exercisegridview);
         exercisesgridview.setAdapter(exercisesadapter);
         exercisesgridview.setFocusable(false);

@@ -47,9 +47,6 @@ public class ResistanceMachinesFragment extends Fragment {
         // "image" columns.
         Cursor cursor = dbHelper.fetchExerciseByCategory("resistance");
         exercisesadapter = new HomeExercisesAdapter(getActivity(), cursor, 0);
-        exercisesgridview = new ExpandableHeightGridView(getActivity());
-        // This lookup replaces the grid built just above, so only the layout's own grid is
-        // configured and shown.
         exercisesgridview = (ExpandableHeightGridView)resistance_machines.findViewById(R.id.exercisegridview);
         exercisesgridview.setAdapter(exercisesadapter);
         exercisesgridview.setFocusable(false);
