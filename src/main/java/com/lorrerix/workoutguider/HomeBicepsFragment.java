@@ -36,7 +36,7 @@ public class HomeBicepsFragment extends Fragment {
         final View home_biceps = inflater.inflate(R.layout.fragment_home_biceps, container, false);
 
         MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) home_biceps.findViewById(R.id.ad_view);
+        mAdView = home_biceps.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -47,7 +47,7 @@ public class HomeBicepsFragment extends Fragment {
         // "image" columns.
         Cursor cursor = dbHelper.fetchExerciseByCategory("biceps");
         exercisesadapter = new HomeExercisesAdapter(getActivity(), cursor, 0);
-        exercisesgridview = (ExpandableHeightGridView)home_biceps.findViewById(R.id.exercisegridview);
+        exercisesgridview = home_biceps.findViewById(R.id.exercisegridview);
         exercisesgridview.setAdapter(exercisesadapter);
         exercisesgridview.setFocusable(false);
         // Expanded mode lets the grid show every row at full height instead of scrolling on its
@@ -59,7 +59,7 @@ public class HomeBicepsFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
                 // The exercise id is read back from the hidden text the adapter bound to this
                 // cell, not from the position or row id.
-                TextView exerciseid = (TextView)view.findViewById(R.id.exerciseid);
+                TextView exerciseid = view.findViewById(R.id.exerciseid);
                 // "BICEPS" is passed on as the category for the detail screen.
                 HomeWFragment homewfragment= HomeWFragment.newInstance(exerciseid.getText().toString(), "BICEPS");
                 FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();

@@ -55,9 +55,9 @@ public class HomeExercisesAdapter extends CursorAdapter{
 
         // Caching the child views once per new view spares a findViewById on every bind.
         final ViewHolder holder = new ViewHolder();
-        holder.exerciseimage = (ImageView)retView.findViewById(R.id.exerciseimage);
-        holder.exerciseid = (TextView)retView.findViewById(R.id.exerciseid);
-        holder.exercisename = (TextView)retView.findViewById(R.id.exercisename);
+        holder.exerciseimage = retView.findViewById(R.id.exerciseimage);
+        holder.exerciseid = retView.findViewById(R.id.exerciseid);
+        holder.exercisename = retView.findViewById(R.id.exercisename);
         retView.setTag(holder);
         return retView;
 

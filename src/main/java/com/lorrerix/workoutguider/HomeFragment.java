@@ -45,7 +45,7 @@ public class HomeFragment extends Fragment {
         MobileAds.initialize(getActivity(),"ca-app-pub-0000000000000000~0000000000");
 
         //Load the banner ad
-        mAdView = (AdView) view.findViewById(R.id.ad_view);
+        mAdView = view.findViewById(R.id.ad_view);
         // A default request with no targeting or extras set.
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

@@ -48,7 +48,7 @@ public class HomeWFragment extends Fragment {
         final View home_w = inflater.inflate(R.layout.fragment_home_w, container, false);
 
         MobileAds.initialize(getActivity(), "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) home_w.findViewById(R.id.ad_view);
+        mAdView = home_w.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -60,9 +60,9 @@ public class HomeWFragment extends Fragment {
 
         }
 
-        exerciseimage = (GifImageView)home_w.findViewById(R.id.exerciseimage);
-        exercisename = (TextView)home_w.findViewById(R.id.exercisename);
-        exerciseguide = (TextView)home_w.findViewById(R.id.exerciseguide);
+        exerciseimage = home_w.findViewById(R.id.exerciseimage);
+        exercisename = home_w.findViewById(R.id.exercisename);
+        exerciseguide = home_w.findViewById(R.id.exerciseguide);
 
         dbHelper = new DatabaseAdapter(getActivity());
         dbHelper.open();
