@@ -34,11 +34,11 @@ public class HomeWFragment extends Fragment {
      * The values go in the arguments bundle rather than fields because the framework keeps
      * arguments when it recreates the fragment.
      */
-    public static HomeWFragment newInstance(String selexerciseid, String exercise){
+    public static HomeWFragment newInstance(String selexerciseid, String exercisecat){
         HomeWFragment homewfragment = new HomeWFragment();
         Bundle selexerciseidbundle = new Bundle();
         selexerciseidbundle.putString("exerciseid", selexerciseid);
-        selexerciseidbundle.putString("exercisecat", exercise);
+        selexerciseidbundle.putString("exercisecat", exercisecat);
         homewfragment.setArguments(selexerciseidbundle);
         return homewfragment;
     }

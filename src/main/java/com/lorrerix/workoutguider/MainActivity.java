@@ -36,10 +36,10 @@ public class MainActivity extends AppCompatActivity
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView_ = (NavigationView) findViewById(R.id.nav_view);
-        navigationView_.setNavigationItemSelectedListener(this);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
         // Tapping the drawer header goes back to the home screen, just like the home menu item.
-        navigationView_.getHeaderView(0).setOnClickListener(new View.OnClickListener() {
+        navigationView.getHeaderView(0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 displaySelectedScreen(R.id.home);

@@ -3,6 +3,7 @@ package com.lorrerix.workoutguider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.support.design.widget.NavigationView;
@@ -26,7 +27,7 @@ public class DatabaseAdapterTest {
         App.settle(activity);
         assertTrue(App.screen(activity) instanceof HomeFragment);
 
-        SQLiteDatabase db = activity.openOrCreateDatabase("WorkoutGuider", 0, null);
+        SQLiteDatabase db = activity.openOrCreateDatabase("WorkoutGuider", Context.MODE_PRIVATE, null);
         try (Cursor cursor = db.rawQuery("SELECT COUNT(*), COUNT(DISTINCT _id) FROM exercises", null)) {
             cursor.moveToFirst();
             assertEquals(172, cursor.getInt(0));
